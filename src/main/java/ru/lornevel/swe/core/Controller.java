@@ -59,10 +59,11 @@ public class Controller implements SerialPortEventListener, Communicator {
 
     try {
       if (connected) {
+        // Cleared first: a failing CLOSE then ends in one disconnect() that only closes the port.
+        connected = false;
         // Tell the device before closing, while the port is still open.
         sendPackage(MT.CLOSE);
         view.logWrite("Device disconnected: " + port.getPortName());
-        connected = false;
       }
 
       if (port.isOpened())
