@@ -27,6 +27,10 @@ def hex_string(data):
     return " ".join("%02X" % b for b in data)
 
 
+def hung_up(events):
+    return any(ev & select.POLLHUP for _, ev in events)
+
+
 def signed(b):
     return b - 256 if b > 127 else b
 
@@ -103,7 +107,7 @@ class Board:
         buf = b""
         while True:
             events = poll.poll(100)
-            if any(ev & select.POLLHUP for _, ev in events):
+            if hung_up(events):
                 return
             if events:
                 data = os.read(self.fd, 256)
@@ -137,7 +141,7 @@ def main():
     board = Board(master)
     try:
         while True:
-            if any(ev & select.POLLHUP for _, ev in poll.poll(100)):
+            if hung_up(poll.poll(100)):
                 time.sleep(0.1)
                 continue
             print("Port opened", flush=True)
@@ -148,7 +152,7 @@ def main():
             print("Port closed", flush=True)
             # Waits for the window to let go of the port before the next opening.
             events = []
-            while not any(ev & select.POLLHUP for _, ev in events):
+            while not hung_up(events):
                 if events:
                     os.read(master, 256)
                 events = poll.poll(100)
