@@ -50,6 +50,7 @@ public class Controller implements SerialPortEventListener, Communicator {
       view.updateConnectionStatus(ConnectionStatus.CONNECTING);
     } catch (SerialPortException e) {
       e.printStackTrace();
+      disconnect();
     }
   }
 
@@ -130,8 +131,8 @@ public class Controller implements SerialPortEventListener, Communicator {
       // Only a read that ends in PKG_END is handled, and it is handled as one package; anything
       // else is dropped whole.
       final int length = data.length - PKG_END.length;
-      // too short to hold the package terminator
-      if (length < 0) return;
+      // too short to hold a message type before the package terminator
+      if (length <= 0) return;
       if (Arrays.equals(PKG_END, Arrays.copyOfRange(data, length, data.length)))
         this.onPackageReceived(Arrays.copyOf(data, length));
     } catch (SerialPortException e) {
@@ -150,16 +151,18 @@ public class Controller implements SerialPortEventListener, Communicator {
         sendPackage(MT.STATE, State.IDLE); // set default state to 'IDLE'
         break;
       case MT.STATE:
-        view.publishState(data[DIDX.STATE]);
+        if (data.length > DIDX.STATE) view.publishState(data[DIDX.STATE]);
         break;
       case MT.NO_SPEED:
         view.logWrite("No speed value, setting to 0");
         break;
       case MT.SVC_ACVAL:
+        if (data.length <= DIDX.ANGLE_H) break;
         angle = readInt16(data, DIDX.ANGLE_H, DIDX.ANGLE_L);
         view.updateSvcAngle(angle);
         break;
       case MT.SVC_A0VAL:
+        if (data.length <= DIDX.ANGLE_H) break;
         angle = readInt16(data, DIDX.ANGLE_H, DIDX.ANGLE_L);
         view.updateAngleZero(angle);
         break;
@@ -187,6 +190,7 @@ public class Controller implements SerialPortEventListener, Communicator {
 
   @Override
   public synchronized void sendPackage(byte... data) {
+    if (port == null) return;
     try {
       data = Utils.arrayConcat(data, PKG_END);
       System.out.println(">> " + Utils.bytesToHexString(data));

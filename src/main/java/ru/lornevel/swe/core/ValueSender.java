@@ -10,9 +10,9 @@ public class ValueSender extends Thread {
   private final boolean onDemand;
 
   private Communicator c;
-  private boolean running, isAuto;
+  private volatile boolean running, isAuto;
   private volatile int newValue, value;
-  private boolean updated;
+  private volatile boolean updated;
 
   ValueSender(String name, Communicator c, int min, int max, byte header, int pps, int ppsAuto, boolean onDemand) {
     super(name);

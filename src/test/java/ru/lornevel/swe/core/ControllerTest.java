@@ -138,6 +138,16 @@ public class ControllerTest {
   }
 
   @Test
+  public void keepsSendingAfterUseBeforeConnecting() throws Exception {
+    controller.svcAngleInc();
+    controller.setAngleParams(true, false);
+    Thread.sleep(1000); // the angle sender wakes and finds no port yet
+    connectAndInit();
+    controller.setAngle(-3);
+    assertRead(0x22, 0xFD);
+  }
+
+  @Test
   public void resendsSpeedAndSweepsInAuto() throws Exception {
     connectAndInit();
     controller.setSpeedParams(true, false);
@@ -204,6 +214,9 @@ public class ControllerTest {
     connectAndInit();
     write(0x20, 0x03, 0xFF, 0xFF);
     write(0xFF, 0xFF);
+    write(0xFF, 0xFF, 0xFF);
+    write(0x20, 0xFF, 0xFF, 0xFF);
+    write(0x40, 0x01, 0xFF, 0xFF, 0xFF);
     write(0x20, 0x04, 0xFF, 0xFF, 0xFF);
     assertEquals("state 4", events.poll(TIMEOUT, TimeUnit.MILLISECONDS));
 
