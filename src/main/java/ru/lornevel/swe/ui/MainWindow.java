@@ -25,6 +25,7 @@ import javax.swing.JTextArea;
 import javax.swing.text.DefaultCaret;
 
 import ru.lornevel.swe.core.Controller;
+import ru.lornevel.swe.core.Protocol.State;
 
 public class MainWindow extends JFrame implements View {
     private Controller controller;
@@ -82,10 +83,10 @@ public class MainWindow extends JFrame implements View {
         btnRefresh.addActionListener((e) -> updatePortList());
         btnConnect.addActionListener((e) -> controller.connect(portList.getSelectedIndex()));
         btnDisconnect.addActionListener((e) -> controller.disconnect());
-        btnIdle.addActionListener((e) -> controller.applyState((byte) 2));
-        btnService.addActionListener((e) -> controller.applyState((byte) 4));
+        btnIdle.addActionListener((e) -> controller.applyState(State.IDLE));
+        btnService.addActionListener((e) -> controller.applyState(State.SVC));
         btnRun.addActionListener((e) -> {
-            controller.applyState((byte) 3);
+            controller.applyState(State.RUN);
             cbSpeed.doClick();
         });
 
@@ -191,13 +192,13 @@ public class MainWindow extends JFrame implements View {
         String stateStr = null;
         boolean isSvc = false;
         switch (state) {
-            case 2:
+            case State.IDLE:
                 stateStr = "IDLE";
                 break;
-            case 3:
+            case State.RUN:
                 stateStr = "RUN";
                 break;
-            case 4:
+            case State.SVC:
                 stateStr = "SERVICE";
                 isSvc = true;
                 break;
