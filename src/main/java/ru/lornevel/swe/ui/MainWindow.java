@@ -25,6 +25,7 @@ import javax.swing.JTextArea;
 import javax.swing.text.DefaultCaret;
 
 import ru.lornevel.swe.core.Controller;
+import ru.lornevel.swe.core.Controller.ConnectionStatus;
 import ru.lornevel.swe.core.Protocol.State;
 
 public class MainWindow extends JFrame implements View {
@@ -75,7 +76,7 @@ public class MainWindow extends JFrame implements View {
 
     private void initComponents() {
         ((DefaultCaret)logArea.getCaret()).setUpdatePolicy(DefaultCaret.ALWAYS_UPDATE);
-        updateConnectionStatus(0);
+        updateConnectionStatus(ConnectionStatus.NOT_CONNECTED);
         updateSvcGroupState(false);
         updateSpeedGroupState();
         updateAngleGroupState();
@@ -218,14 +219,14 @@ public class MainWindow extends JFrame implements View {
         boolean connecting = false;
         boolean connected = false;
         switch (status) {
-            case 0:
+            case ConnectionStatus.NOT_CONNECTED:
                 tvConnection.setText("Not connected");
                 break;
-            case 1:
+            case ConnectionStatus.CONNECTING:
                 tvConnection.setText("Connecting to: " + portList.getSelectedItem());
                 connecting = true;
                 break;
-            case 2:
+            case ConnectionStatus.CONNECTED:
                 tvConnection.setText("Connected to: " + portList.getSelectedItem());
                 connected = true;
                 break;
