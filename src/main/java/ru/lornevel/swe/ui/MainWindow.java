@@ -26,6 +26,8 @@ import javax.swing.text.DefaultCaret;
 
 import ru.lornevel.swe.core.Controller;
 import ru.lornevel.swe.core.Controller.ConnectionStatus;
+import ru.lornevel.swe.core.Protocol;
+import ru.lornevel.swe.core.Protocol.MT;
 import ru.lornevel.swe.core.Protocol.State;
 
 public class MainWindow extends JFrame implements View {
@@ -101,15 +103,15 @@ public class MainWindow extends JFrame implements View {
 
         cbAngle.addItemListener((e) -> updateAngleGroupState());
         cbAngleAuto.addItemListener((e) -> updateAngleGroupState());
-        sbAngle.setMinimum(-15);
+        sbAngle.setMinimum(Protocol.ANGLE_MIN);
         sbAngle.setMaximum(25);
         sbAngle.addAdjustmentListener((e) -> {
             controller.setAngle(e.getValue());
             updateAngleValue(e.getValue());
         });
 
-        pbAngleReal.setMinimum(0);
-        pbAngleReal.setMaximum(1100);
+        pbAngleReal.setMinimum(Protocol.ANGLE_REAL_MIN);
+        pbAngleReal.setMaximum(Protocol.ANGLE_REAL_MAX);
         btnSetZero.addActionListener((e) -> controller.setAngleZero());
         btnAngleInc.addActionListener((e) -> controller.svcAngleInc());
         btnAngleDec.addActionListener((e) -> controller.svcAngleDec());
@@ -255,10 +257,10 @@ public class MainWindow extends JFrame implements View {
     @Override
     public void updateValue(byte header, int value) {
         switch (header) {
-            case 33:
+            case MT.SPEED:
                 tvSpeed.setText(String.valueOf(value));
                 break;
-            case 34:
+            case MT.ANGLE:
                 tvAngle.setText(String.valueOf(value));
                 break;
         }
