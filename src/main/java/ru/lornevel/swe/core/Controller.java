@@ -42,8 +42,7 @@ public class Controller implements SerialPortEventListener, Communicator {
       port = new SerialPort(portList[portIndex]);
       if (!port.openPort()) return;
       port.purgePort(SerialPort.PURGE_RXCLEAR);
-      // 115200 baud, 8 data bits, 1 stop bit, no parity.
-      port.setParams(115200, 8, 1, 0);
+      port.setParams(SerialPort.BAUDRATE_115200, SerialPort.DATABITS_8, SerialPort.STOPBITS_1, SerialPort.PARITY_NONE);
       port.setFlowControlMode(SerialPort.FLOWCONTROL_NONE);
       port.addEventListener(this, SerialPort.MASK_RXCHAR);
       // Stays CONNECTING until the device answers with INIT.
